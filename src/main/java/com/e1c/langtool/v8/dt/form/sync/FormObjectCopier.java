@@ -125,7 +125,7 @@ public class FormObjectCopier
         }
         else if (isNotCustomQueryAndHasTextQuery(eAttribute, eObject))
         {
-            ((DynamicListExtInfo)eObject).setQueryText(""); //$NON-NLS-1$
+            ((DynamicListExtInfo)copyEObject).setQueryText(""); //$NON-NLS-1$
         }
         else
         {

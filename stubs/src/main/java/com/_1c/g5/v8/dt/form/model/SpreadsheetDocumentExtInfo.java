@@ -1,0 +1,7 @@
+// Stand-in for the host IDE's form model: settings of a spreadsheet document attribute.
+package com._1c.g5.v8.dt.form.model;
+
+public interface SpreadsheetDocumentExtInfo
+    extends FormAttributeExtInfo
+{
+}
