@@ -142,6 +142,8 @@ public final class HostLauncher
     public void close() throws Exception
     {
         plugin.stop(framework.getBundleContext());
+        RegistryFactory.getRegistry().stop(TOKEN);
+        org.eclipse.core.internal.registry.RegistryProviderFactory.releaseDefault();
         framework.stop();
         framework.waitForStop(10000);
     }

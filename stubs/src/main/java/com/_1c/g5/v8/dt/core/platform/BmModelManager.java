@@ -100,8 +100,15 @@ public class BmModelManager
             for (java.nio.file.Path file : files)
             {
                 String relative = Paths.get(root).relativize(file).toString().replace('\\', '/');
-                resourceSet.getResource(URI.createPlatformResourceURI(project.getName() + "/" + relative, true),
-                    true);
+                try
+                {
+                    resourceSet.getResource(URI.createPlatformResourceURI(project.getName() + "/" + relative, true),
+                        true);
+                }
+                catch (RuntimeException e)
+                {
+                    // the resource stays in the set with its errors; the caller reports and skips it
+                }
             }
         }
 
