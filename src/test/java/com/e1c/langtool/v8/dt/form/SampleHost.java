@@ -20,6 +20,8 @@ public final class SampleHost
 {
     public static final Path SAMPLE = Path.of("stubs/sample/Sample"); //$NON-NLS-1$
 
+    public static final Path DICTIONARY = Path.of("stubs/sample/Sample-ru.properties"); //$NON-NLS-1$
+
     private SampleHost()
     {
     }
