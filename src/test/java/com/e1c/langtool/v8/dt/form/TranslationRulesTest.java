@@ -15,6 +15,9 @@ import com._1c.g5.v8.dt.form.model.FormField;
 import com._1c.g5.v8.dt.form.model.FormGroup;
 import com._1c.g5.v8.dt.form.model.FormPackage;
 import com._1c.g5.v8.dt.metadata.mdclass.ScriptVariant;
+import com._1c.g5.v8.dt.ql.model.QlPackage;
+import com._1c.g5.v8.dt.ql.model.QuerySchema;
+import com.e1c.langtool.common.Pair;
 import com.e1c.langtool.emf.naming.ITranslationFeatureKeyProvider;
 import com.e1c.langtool.host.HostLauncher;
 import com.e1c.langtool.v8.dt.form.naming.FormTranslatedTopObjectFqnGeneratorDelegate;
@@ -24,6 +27,8 @@ import com.e1c.langtool.v8.dt.form.translator.FormDynamicListInfoCache;
 import com.e1c.langtool.v8.dt.form.translator.FormSymbolicNameServiceDelegate;
 import com.e1c.langtool.v8.dt.settings.McoreFeatureSettings;
 import com.e1c.langtool.v8.dt.translator.ComputedNameService;
+import com.e1c.langtool.v8.dt.translator.INamedEObjectNameProvider;
+import com.e1c.langtool.v8.dt.translator.V8ObjectIdProvider;
 import com.e1c.langtool.v8.dt.translator.ProjectTranslationProvider;
 
 import java.nio.file.Path;
@@ -87,6 +92,11 @@ class TranslationRulesTest
         // referred objects
         assertEquals(List.of("Объект", "Цена"), //$NON-NLS-1$ //$NON-NLS-2$
             cache.getOrComputeTranslation(item(FormField.class, "Price").getDataPath())); //$NON-NLS-1$
+        // the last segment, through the core's name provider and its delegate for data paths
+        Pair<String, String> last = host.getService(INamedEObjectNameProvider.class)
+            .getTranslatedName(item(FormField.class, "Price").getDataPath(), provider); //$NON-NLS-1$
+        assertEquals("Price", last.getKey()); //$NON-NLS-1$
+        assertEquals("Цена", last.getValue()); //$NON-NLS-1$
         // Items/CurrentData keywords and a field of the custom query
         assertEquals(List.of("Элементы", "Список", "ТекущиеДанные", "Стоимость"), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
             cache.getOrComputeTranslation(item(FormField.class, "ListCost").getDataPath())); //$NON-NLS-1$
@@ -136,6 +146,10 @@ class TranslationRulesTest
             cache.getQueryText(list));
         assertEquals("Стоимость", cache.getFieldNames(list).get("Cost")); //$NON-NLS-1$ //$NON-NLS-2$
         assertEquals(Map.of(), cache.getFieldNames(EcoreUtil.copy(list)));
+        // the schema behind the query text, through the core's object id provider and its resolver
+        QuerySchema schema = (QuerySchema)host.getService(V8ObjectIdProvider.class).resolveObject(list,
+            FormPackage.Literals.DYNAMIC_LIST_EXT_INFO__QUERY_TEXT, QlPackage.Literals.QUERY_SCHEMA);
+        assertEquals(list.getQueryText(), schema.getText());
     }
 
     @Test

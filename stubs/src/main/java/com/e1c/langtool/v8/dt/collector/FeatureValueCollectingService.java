@@ -1,6 +1,6 @@
 // Stand-in for the translation core: a source a registered collector factory supports goes to its
 // collectors; any other goes to a generic collector of the multi-language strings (interface strings) of the
-// object and its contents, and of the explicit aliases of query sources and columns (model strings, QlTextEditor's settings).
+// object and its contents, and of the explicit aliases of query sources and columns (model strings).
 package com.e1c.langtool.v8.dt.collector;
 
 import com._1c.g5.v8.dt.core.platform.IResourceLookup;
@@ -19,7 +19,6 @@ import com.e1c.langtool.common.StringUtils;
 import com.e1c.langtool.emf.collector.IComputedNameService;
 import com.e1c.langtool.emf.naming.ITranslationFeatureKeyProvider;
 import com.e1c.langtool.emf.settings.EFeatureSettings;
-import com.e1c.langtool.settings.FeatureSettings;
 import com.e1c.langtool.v8.dt.ql.translator.QlTextEditor;
 
 import java.util.ArrayList;
@@ -116,7 +115,7 @@ public class FeatureValueCollectingService
         }
     }
 
-    private void emit(EObject object, FeatureSettings settings, String value, IFile file,
+    private void emit(EObject object, EFeatureSettings settings, String value, IFile file,
         BiConsumer<Object, FeatureValue> action)
     {
         FeatureKey key = StringUtils.isNullOrEmpty(value) ? null : keyProvider.getKey(object);

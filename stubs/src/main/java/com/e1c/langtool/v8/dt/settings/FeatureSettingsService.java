@@ -1,7 +1,8 @@
 // Stand-in for the translation core: the settings of an object from every registered settings provider, the
-// core's own name setting first for named elements.
+// core's own name setting first for named elements (not for dually named ones: their two names are fixed).
 package com.e1c.langtool.v8.dt.settings;
 
+import com._1c.g5.v8.dt.mcore.DuallyNamedElement;
 import com._1c.g5.v8.dt.mcore.NamedElement;
 import com.e1c.langtool.Extensions;
 import com.e1c.langtool.emf.settings.AbstractFeatureSettingsProvider;
@@ -33,7 +34,7 @@ public class FeatureSettingsService
     public List<EFeatureSettings> getModelSettings(EObject object)
     {
         List<EFeatureSettings> result = new ArrayList<>();
-        if (object instanceof NamedElement)
+        if (object instanceof NamedElement && !(object instanceof DuallyNamedElement))
             result.add(McoreFeatureSettings.Literals.NAMED_ELEMENT__NAME);
         for (AbstractFeatureSettingsProvider provider : providers.get())
             result.addAll(provider.computeModelSettings(object));

@@ -9,6 +9,7 @@ import com._1c.g5.v8.bm.core.IBmPlatformTransaction;
 import com._1c.g5.v8.dt.platform.version.Version;
 import com._1c.g5.v8.dt.ql.model.QlPackage;
 import com._1c.g5.v8.dt.ql.model.QuerySchema;
+import com.e1c.langtool.Extensions;
 import com.e1c.langtool.common.StringUtils;
 import com.e1c.langtool.emf.settings.EFeatureSettings;
 import com.e1c.langtool.emf.settings.IFeatureSettingsService;
@@ -21,6 +22,7 @@ import com.e1c.langtool.v8.dt.translator.IProjectTranslationProvider;
 import com.e1c.langtool.v8.dt.translator.V8ObjectIdProvider;
 import com.google.inject.Inject;
 
+import java.util.List;
 import java.util.stream.Stream;
 
 import org.eclipse.core.resources.IProject;
@@ -51,6 +53,8 @@ public class BmObjectCopier
 
     @Inject
     protected transient TranslatedTopObjectFqnGenerator fqnGenerator;
+
+    private transient List<AbstractChoiceParameterLinkFilterTranslationProvider> filterProviders;
 
     @Inject
     private transient IFeatureSettingsService settingsService;
@@ -83,8 +87,7 @@ public class BmObjectCopier
         super.copyAttribute(eAttribute, eObject, copyEObject);
         if (eAttribute.isMany() || !(eObject.eGet(eAttribute) instanceof String))
             return;
-        AbstractChoiceParameterLinkFilterTranslationProvider filter =
-            AbstractChoiceParameterLinkFilterTranslationProvider.find(eObject, eAttribute);
+        AbstractChoiceParameterLinkFilterTranslationProvider filter = getFilterProvider(eObject, eAttribute);
         EFeatureSettings settings = filter == null ? getSettings(eObject, eAttribute) : null;
         String translation = filter != null ? filter.getTranslation(eObject, translationProvider)
             : settings == null ? null : translationProvider.getTranslation(eObject, settings, getLanguage());
@@ -93,6 +96,16 @@ public class BmObjectCopier
             translation = translateQuery(eObject, eAttribute);
         if (StringUtils.isNotEmpty(translation))
             copyEObject.eSet(eAttribute, translation);
+    }
+
+    /** The registered filter translation provider of the object's attribute, or null. */
+    private AbstractChoiceParameterLinkFilterTranslationProvider getFilterProvider(EObject object, EAttribute attribute)
+    {
+        if (filterProviders == null)
+            filterProviders = Extensions.create(AbstractChoiceParameterLinkFilterTranslationProvider.POINT_ID,
+                AbstractChoiceParameterLinkFilterTranslationProvider.class);
+        return filterProviders.stream().filter(p -> p.getNameFeature() == attribute && p.isSupported(object))
+            .findFirst().orElse(null);
     }
 
     /** The rewritten text of a query the attribute holds, or null. */

@@ -7,13 +7,11 @@ package com.e1c.langtool.v8.dt.md.sync;
 import com._1c.g5.v8.dt.mcore.NamedElement;
 import com._1c.g5.v8.dt.mcore.TypeDescription;
 import com._1c.g5.v8.dt.metadata.common.CommonPackage;
-import com.e1c.langtool.Extensions;
 import com.e1c.langtool.v8.dt.md.MdTranslateUtil;
 import com.e1c.langtool.v8.dt.settings.McoreFeatureSettings;
 import com.e1c.langtool.v8.dt.translator.IProjectTranslationProvider;
 
 import java.util.List;
-import java.util.function.Supplier;
 
 import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EObject;
@@ -24,19 +22,10 @@ public abstract class AbstractChoiceParameterLinkFilterTranslationProvider
 {
     public static final String POINT_ID = "com.e1c.langtool.filterTranslationProviders"; //$NON-NLS-1$
 
-    private static final Supplier<List<AbstractChoiceParameterLinkFilterTranslationProvider>> PROVIDERS =
-        Extensions.lazy(POINT_ID, AbstractChoiceParameterLinkFilterTranslationProvider.class);
-
-    /** The registered provider translating this attribute of the object, or null. */
-    public static AbstractChoiceParameterLinkFilterTranslationProvider find(EObject object, EAttribute attribute)
-    {
-        return PROVIDERS.get().stream().filter(p -> p.getNameFeature() == attribute && p.isSupported(object))
-            .findFirst().orElse(null);
-    }
-
     public abstract boolean isSupported(EObject object);
 
-    protected EAttribute getNameFeature()
+    /** The name attribute this provider translates. */
+    public EAttribute getNameFeature()
     {
         return CommonPackage.Literals.ABSTRACT_CHOICE_PARAMETER_LINK__NAME;
     }

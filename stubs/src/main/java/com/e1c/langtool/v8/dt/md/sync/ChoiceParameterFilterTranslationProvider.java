@@ -18,7 +18,7 @@ public class ChoiceParameterFilterTranslationProvider
     }
 
     @Override
-    protected EAttribute getNameFeature()
+    public EAttribute getNameFeature()
     {
         return CommonPackage.Literals.CHOICE_PARAMETER__NAME;
     }
