@@ -3,7 +3,11 @@ package com.e1c.langtool.v8.dt.form;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class CollectTest
 {
@@ -19,7 +23,7 @@ class CollectTest
             "Item.Description.Name\tName\tDescription\t-", "Event.OnOpen.Name\tName\tOnOpen\tcomputed", //$NON-NLS-1$ //$NON-NLS-2$
             "Item.Description.Event.OnChange.Name\tName\tDescriptionOnChange\tcomputed", //$NON-NLS-1$
             "Command.Refresh.Name\tName\tRefresh\tcomputed", "Item.Note.Details.Link\tLink\tDetails\t-", //$NON-NLS-1$ //$NON-NLS-2$
-            "Attribute.List.Field.Cost.Title.Value\tValue\tCost\t-", "Queries.0.Columns.1.Alias\tAlias\tCost\t-" }) //$NON-NLS-1$ //$NON-NLS-2$
+            "Attribute.List.Field.Cost.Title.Value\tValue\tCost\t-", "Attribute.List.Queries.0.Columns.1.Alias\tAlias\tCost\t-" }) //$NON-NLS-1$ //$NON-NLS-2$
             assertTrue(out.contains(FORM + line + "\n"), line + " in\n" + out); //$NON-NLS-1$ //$NON-NLS-2$
         // web and enterprise links are not strings to translate
         assertFalse(out.contains("\tLink\thttps://"), out); //$NON-NLS-1$
@@ -46,5 +50,20 @@ class CollectTest
         assertTrue(out.contains(FORM + "Event.OnOpen.Name\tName\tOnOpen\tcomputed"), out); //$NON-NLS-1$
         assertFalse(out.contains("Item."), out); //$NON-NLS-1$
         assertFalse(out.contains("Attribute."), out); //$NON-NLS-1$
+    }
+
+    @Test
+    void reportsAndSkipsAFormThatDoesNotLoad(@TempDir Path project) throws Exception
+    {
+        Path broken = project.resolve("src/Catalogs/Goods/Forms/Broken/Form.form"); //$NON-NLS-1$
+        Files.createDirectories(broken.getParent());
+        Files.writeString(broken, "<form:Form xmlns:form=\"http://standin.v8.dt/form\"><unclosed"); //$NON-NLS-1$
+        Path form = project.resolve("src/Catalogs/Goods/Forms/ItemForm/Form.form"); //$NON-NLS-1$
+        Files.createDirectories(form.getParent());
+        Files.copy(SampleHost.SAMPLE.resolve("src/Catalogs/Goods/Forms/ItemForm/Form.form"), form); //$NON-NLS-1$
+        String out = SampleHost.run("collect", project.toString()); //$NON-NLS-1$
+        assertTrue(out.startsWith("skipped platform:/resource/" + project.getFileName() //$NON-NLS-1$
+            + "/src/Catalogs/Goods/Forms/Broken/Form.form: "), out); //$NON-NLS-1$
+        assertTrue(out.contains(FORM + "Item.Description.Title\tTitle\tDescription\t-"), out); //$NON-NLS-1$
     }
 }

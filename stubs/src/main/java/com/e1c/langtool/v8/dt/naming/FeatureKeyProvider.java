@@ -1,5 +1,6 @@
 // Stand-in for the translation core: an object's key from the registered key computer that supports it;
-// otherwise a metadata object's key is its FQN and any other object's comes from its container's.
+// otherwise a metadata object's key is its FQN and any other object's comes from its container's (for the
+// root of a query schema, from the object whose query text it was built from).
 package com.e1c.langtool.v8.dt.naming;
 
 import com._1c.g5.v8.dt.mcore.NamedElement;
@@ -12,7 +13,9 @@ import com.e1c.langtool.v8.dt.md.MdTranslateUtil;
 import java.util.List;
 import java.util.function.Supplier;
 
+import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.resource.Resource;
 
 public class FeatureKeyProvider
     implements ITranslationFeatureKeyProvider
@@ -45,9 +48,27 @@ public class FeatureKeyProvider
         @Override
         protected FeatureKey computeContainerKey(EObject object)
         {
-            return object.eContainer() == null ? SegmentFeatureKey.EMPTY : getKey(object.eContainer());
+            if (object.eContainer() != null)
+                return getKey(object.eContainer());
+            EObject host = dependentHost(object);
+            return host == null ? SegmentFeatureKey.EMPTY : getKey(host);
         }
     };
+
+    /** The object a query schema was built from: its *.qldcs resource is <host file>/<host fragment>.qldcs. */
+    private static EObject dependentHost(EObject root)
+    {
+        Resource resource = root.eResource();
+        if (resource == null || resource.getResourceSet() == null || !"qldcs".equals(resource.getURI().fileExtension())) //$NON-NLS-1$
+            return null;
+        URI hostFile = resource.getURI().trimSegments(1);
+        for (Resource candidate : resource.getResourceSet().getResources())
+        {
+            if (candidate != resource && hostFile.equals(candidate.getURI().trimFileExtension()))
+                return candidate.getEObject(URI.decode(resource.getURI().trimFileExtension().lastSegment()));
+        }
+        return null;
+    }
 
     @Override
     public FeatureKey getKey(EObject object)
