@@ -16,6 +16,8 @@ import com.e1c.langtool.collector.CollectingParameters;
 import com.e1c.langtool.collector.FeatureCollectorFactory;
 import com.e1c.langtool.collector.FeatureValue;
 import com.e1c.langtool.collector.FeatureValueCollector;
+import com.e1c.langtool.converter.ConverterService;
+import com.e1c.langtool.converter.IConverterService;
 import com.e1c.langtool.emf.naming.ITranslationFeatureKeyProvider;
 import com.e1c.langtool.settings.FeatureSettings;
 import com.e1c.langtool.settings.FeatureSettingsContributor;
@@ -252,6 +254,8 @@ public final class HostLauncher
                 copy.eAllContents().forEachRemaining(o -> printReferences(out, o, symbolicNames, provider));
             }
         }
+        ((ConverterService)services.getInstance(IConverterService.class)).getManager(source).getStringLiterals()
+            .forEach((literal, translation) -> out.println("key mapping " + literal + " = " + translation)); //$NON-NLS-1$ //$NON-NLS-2$
         BmSyncSession session = new BmSyncSession(provider);
         try (Stream<Path> files = Files.walk(Path.of(source.getLocation().toOSString())))
         {

@@ -41,6 +41,9 @@ class TranslateTest
             "DataPathReferredObject.object = Catalog.Товары.Attribute.Цена", "EventHandler.event = OnChange" }) //$NON-NLS-1$ //$NON-NLS-2$
             assertTrue(out.contains("reference " + reference + "\n"), reference + " in\n" + out); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 
+        // the link translation goes to the persistent key mapping cache the sample project enables
+        assertTrue(out.contains("key mapping src/Catalogs/Goods/Forms/ItemForm/Form.form:Details = Подробности\n"), out); //$NON-NLS-1$
+
         // the picture of the Logo item goes to the translated item's folder; other files stay
         assertTrue(Files.isRegularFile(formFolder.resolve("Items/Логотип/Picture.png")), out); //$NON-NLS-1$
         assertEquals(1, out.lines().filter(l -> l.startsWith("copied ")).count(), out); //$NON-NLS-1$
