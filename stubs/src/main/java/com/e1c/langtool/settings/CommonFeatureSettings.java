@@ -28,48 +28,6 @@ public class CommonFeatureSettings
         return name;
     }
 
-    @Override
-    public boolean isModel()
-    {
-        return is(0);
-    }
-
-    @Override
-    public boolean isInterface()
-    {
-        return is(1);
-    }
-
-    @Override
-    public boolean isUnique()
-    {
-        return is(2);
-    }
-
-    @Override
-    public boolean isCamelCase()
-    {
-        return is(3);
-    }
-
-    @Override
-    public boolean isFormat()
-    {
-        return is(4);
-    }
-
-    @Override
-    public boolean isMultiLine()
-    {
-        return is(5);
-    }
-
-    @Override
-    public boolean isPreferContext()
-    {
-        return is(6);
-    }
-
     private boolean is(int flag)
     {
         return (flags & 1 << flag) != 0;

@@ -5,18 +5,4 @@ public interface FeatureSettings
 {
     /** The capitalized feature name, e.g. "Title"; the last segment of the string's key. */
     String getName();
-
-    boolean isModel();
-
-    boolean isInterface();
-
-    boolean isUnique();
-
-    boolean isCamelCase();
-
-    boolean isFormat();
-
-    boolean isMultiLine();
-
-    boolean isPreferContext();
 }

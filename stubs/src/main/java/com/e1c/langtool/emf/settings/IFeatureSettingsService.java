@@ -1,8 +1,6 @@
 // Stand-in for the translation core: the translatable features of objects.
 package com.e1c.langtool.emf.settings;
 
-import com.e1c.langtool.settings.FeatureSettings;
-
 import java.util.List;
 
 import org.eclipse.emf.ecore.EObject;
@@ -14,7 +12,4 @@ public interface IFeatureSettingsService
 
     /** Settings of the object's interface strings (titles, tooltips, formats). */
     List<EFeatureSettings> getInterfaceSettings(EObject object);
-
-    /** Every setting the registered contributors list. */
-    List<FeatureSettings> getContributedSettings();
 }

@@ -8,8 +8,6 @@ import com.e1c.langtool.Extensions;
 import com.e1c.langtool.emf.settings.AbstractFeatureSettingsProvider;
 import com.e1c.langtool.emf.settings.EFeatureSettings;
 import com.e1c.langtool.emf.settings.IFeatureSettingsService;
-import com.e1c.langtool.settings.FeatureSettings;
-import com.e1c.langtool.settings.FeatureSettingsContributor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,13 +20,8 @@ public class FeatureSettingsService
 {
     public static final String PROVIDERS_POINT_ID = "com.e1c.langtool.settingsProviders"; //$NON-NLS-1$
 
-    public static final String CONTRIBUTORS_POINT_ID = "com.e1c.langtool.settingsContributors"; //$NON-NLS-1$
-
     private final Supplier<List<AbstractFeatureSettingsProvider>> providers =
         Extensions.lazy(PROVIDERS_POINT_ID, AbstractFeatureSettingsProvider.class);
-
-    private final Supplier<List<FeatureSettingsContributor>> contributors =
-        Extensions.lazy(CONTRIBUTORS_POINT_ID, FeatureSettingsContributor.class);
 
     @Override
     public List<EFeatureSettings> getModelSettings(EObject object)
@@ -47,15 +40,6 @@ public class FeatureSettingsService
         List<EFeatureSettings> result = new ArrayList<>();
         for (AbstractFeatureSettingsProvider provider : providers.get())
             result.addAll(provider.computeInterfaceSettings(object));
-        return result;
-    }
-
-    @Override
-    public List<FeatureSettings> getContributedSettings()
-    {
-        List<FeatureSettings> result = new ArrayList<>();
-        for (FeatureSettingsContributor contributor : contributors.get())
-            result.addAll(contributor.getFeatureSettings());
         return result;
     }
 }

@@ -12,11 +12,6 @@ public enum ScriptVariant
         this.literal = literal;
     }
 
-    public String getLiteral()
-    {
-        return literal;
-    }
-
     /** The variant written as the literal ("English", "Russian", any case), or null. */
     public static ScriptVariant get(String literal)
     {
