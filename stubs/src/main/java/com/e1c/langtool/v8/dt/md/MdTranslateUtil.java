@@ -1,6 +1,7 @@
 // Stand-in for the translation core: metadata helpers: choice filter prefixes and metadata FQNs.
 package com.e1c.langtool.v8.dt.md;
 
+import com._1c.g5.v8.dt.core.naming.BmQualifiedNameProvider;
 import com._1c.g5.v8.dt.metadata.mdclass.MdObject;
 import com._1c.g5.v8.dt.metadata.mdclass.ScriptVariant;
 
@@ -25,11 +26,10 @@ public final class MdTranslateUtil
     {
         if (!(object instanceof MdObject))
             return null;
-        String keyword = object.eClass().getName();
         if (object.eContainer() == null)
-            return keyword + "." + names.apply((MdObject)object); //$NON-NLS-1$
+            return object.eClass().getName() + "." + names.apply((MdObject)object); //$NON-NLS-1$
         String parent = getFqn(object.eContainer(), names);
         return parent == null ? null
-            : parent + "." + keyword.replaceFirst("^(Basic|Catalog)(?=\\p{Lu})", "") + "." + names.apply((MdObject)object);
+            : parent + "." + BmQualifiedNameProvider.keyword(object) + "." + names.apply((MdObject)object); //$NON-NLS-1$ //$NON-NLS-2$
     }
 }

@@ -29,9 +29,7 @@ public class BmQualifiedNameProvider
             if (parent == null)
                 return QualifiedName.create(object.eClass().getName(), name);
             QualifiedName parentFqn = getFullyQualifiedName(parent);
-            return parentFqn == null ? null
-                : parentFqn.append(keyword(object.eClass().getName(), EcoreUtil.getRootContainer(object)
-                    .eClass().getName())).append(name);
+            return parentFqn == null ? null : parentFqn.append(keyword(object)).append(name);
         }
         if (object instanceof IBmObject && ((IBmObject)object).bmIsTop())
         {
@@ -41,8 +39,11 @@ public class BmQualifiedNameProvider
         return null;
     }
 
-    private static String keyword(String className, String topClassName)
+    /** The type word of a nested metadata object in its FQN. */
+    public static String keyword(EObject object)
     {
+        String className = object.eClass().getName();
+        String topClassName = EcoreUtil.getRootContainer(object).eClass().getName();
         if (className.startsWith("Basic"))
             return className.substring(5);
         return className.startsWith(topClassName) && className.length() > topClassName.length()
