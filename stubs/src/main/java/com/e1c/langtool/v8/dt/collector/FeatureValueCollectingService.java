@@ -9,13 +9,10 @@ import com._1c.g5.v8.dt.ql.model.QlPackage;
 import com.e1c.langtool.Extensions;
 import com.e1c.langtool.TranslationSource;
 import com.e1c.langtool.collector.FeatureCollectorFactory;
-import com.e1c.langtool.collector.FeatureKey;
 import com.e1c.langtool.collector.FeatureValue;
 import com.e1c.langtool.collector.FeatureValueCollector;
 import com.e1c.langtool.collector.ICollectingParameters;
 import com.e1c.langtool.collector.IFeatureValueCollectingService;
-import com.e1c.langtool.collector.PersistableFeatureValue;
-import com.e1c.langtool.common.StringUtils;
 import com.e1c.langtool.emf.collector.IComputedNameService;
 import com.e1c.langtool.emf.naming.ITranslationFeatureKeyProvider;
 import com.e1c.langtool.emf.settings.EFeatureSettings;
@@ -65,7 +62,7 @@ public class FeatureValueCollectingService
     }
 
     /** The first registered factory that supports the object, or null. */
-    public FeatureCollectorFactory findFactory(Object object)
+    private FeatureCollectorFactory findFactory(Object object)
     {
         return factories.get().stream().filter(f -> f.isSupport(object)).findFirst().orElse(null);
     }
@@ -102,27 +99,21 @@ public class FeatureValueCollectingService
             {
                 EFeatureSettings settings = FeaturesCollectorUtil.getLanguageMapSettings(reference);
                 if (parameters.isCollectInterfaceStrings() && settings != null)
-                    emit(object, settings, FeaturesCollectorUtil.getString(object, settings, language), file, action);
+                {
+                    FeaturesCollectorUtil.emit(object, settings,
+                        FeaturesCollectorUtil.getString(object, settings, language), file, keyProvider,
+                        computedNameService, action);
+                }
             }
             for (EAttribute[] alias : ALIASES)
             {
                 if (parameters.isCollectModelStrings() && alias[0].getEContainingClass().isInstance(object)
                     && (Integer)object.eGet(alias[1]) >= 0)
                 {
-                    emit(object, QlTextEditor.getAliasSettings(alias[0]), (String)object.eGet(alias[0]), file, action);
+                    FeaturesCollectorUtil.emit(object, QlTextEditor.getAliasSettings(alias[0]),
+                        (String)object.eGet(alias[0]), file, keyProvider, computedNameService, action);
                 }
             }
-        }
-    }
-
-    private void emit(EObject object, EFeatureSettings settings, String value, IFile file,
-        BiConsumer<Object, FeatureValue> action)
-    {
-        FeatureKey key = StringUtils.isNullOrEmpty(value) ? null : keyProvider.getKey(object);
-        if (key != null)
-        {
-            action.accept(object, new PersistableFeatureValue(file, key.append(settings.getName()), settings, value,
-                computedNameService.isComputed(object, settings)));
         }
     }
 }

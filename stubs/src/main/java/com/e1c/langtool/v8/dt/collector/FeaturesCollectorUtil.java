@@ -6,14 +6,19 @@ package com.e1c.langtool.v8.dt.collector;
 import com._1c.g5.v8.dt.core.platform.IV8Project;
 import com._1c.g5.v8.dt.core.platform.IV8ProjectManager;
 import com.e1c.langtool.collector.FeatureKey;
+import com.e1c.langtool.collector.FeatureValue;
 import com.e1c.langtool.collector.PersistableFeatureValue;
 import com.e1c.langtool.common.StringUtils;
+import com.e1c.langtool.emf.collector.IComputedNameService;
+import com.e1c.langtool.emf.naming.ITranslationFeatureKeyProvider;
 import com.e1c.langtool.emf.settings.EFeatureSettings;
 import com.e1c.langtool.v8.dt.settings.V8FeatureSettings;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiConsumer;
 
+import org.eclipse.core.resources.IFile;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.emf.common.util.EMap;
 import org.eclipse.emf.ecore.EObject;
@@ -39,14 +44,21 @@ public final class FeaturesCollectorUtil
         {
             if (monitor.isCanceled())
                 return;
-            String value = getString(object, setting, context.getDefaultLanguageCode());
-            FeatureKey key = StringUtils.isNullOrEmpty(value) ? null : context.getKeyProvider().getKey(object);
-            if (key != null)
-            {
-                context.getAddAction().accept(object, new PersistableFeatureValue(context.getFile(),
-                    key.append(setting.getName()), setting, value,
-                    context.getComputedNameService().isComputed(object, setting)));
-            }
+            emit(object, setting, getString(object, setting, context.getDefaultLanguageCode()), context.getFile(),
+                context.getKeyProvider(), context.getComputedNameService(), context.getAddAction());
+        }
+    }
+
+    /** Hands a non-empty string on as a value keyed by the object's key plus the setting name. */
+    static void emit(EObject object, EFeatureSettings settings, String value, IFile file,
+        ITranslationFeatureKeyProvider keyProvider, IComputedNameService computedNameService,
+        BiConsumer<Object, FeatureValue> action)
+    {
+        FeatureKey key = StringUtils.isNullOrEmpty(value) ? null : keyProvider.getKey(object);
+        if (key != null)
+        {
+            action.accept(object, new PersistableFeatureValue(file, key.append(settings.getName()), settings, value,
+                computedNameService.isComputed(object, settings)));
         }
     }
 
