@@ -177,6 +177,13 @@ public final class HostLauncher
         }
     }
 
+    /** The created contributions of the extension point that are of the given type. */
+    private <T> List<T> contributed(String point, Class<T> type)
+    {
+        return contributions.stream().filter(c -> c.point().equals(point)).map(Contribution::instance)
+            .filter(type::isInstance).map(type::cast).collect(Collectors.toList());
+    }
+
     /** Lists the contributions and the feature settings the settings contributors give. */
     public void list(PrintStream out)
     {
@@ -211,7 +218,7 @@ public final class HostLauncher
     public void collect(IProject project, CollectingParameters parameters, PrintStream out)
     {
         List<FeatureCollectorFactory> factories =
-            Extensions.create(FeatureValueCollectingService.POINT_ID, FeatureCollectorFactory.class);
+            contributed(FeatureValueCollectingService.POINT_ID, FeatureCollectorFactory.class);
         for (IBmObject form : loadForms(project, out))
         {
             List<FeatureCollectorFactory> supporting =
@@ -239,16 +246,13 @@ public final class HostLauncher
         ProjectTranslationProvider provider = new ProjectTranslationProvider(source, target, language, scriptVariant,
             dictionary, services.getInstance(IV8ProjectManager.class),
             services.getInstance(ITranslationFeatureKeyProvider.class), services.getInstance(ComputedNameService.class));
-        List<Object> synchronizers = Extensions.create(Extensions.SYNCHRONIZERS_POINT_ID, Object.class);
         ITranslatedSymbolicNameService symbolicNames = services.getInstance(ITranslatedSymbolicNameService.class);
         for (IBmObject form : loadForms(source, out))
         {
-            for (Object synchronizer : synchronizers)
+            for (AbstractBmObjectSynchronizer synchronizer : contributed(Extensions.SYNCHRONIZERS_POINT_ID,
+                AbstractBmObjectSynchronizer.class))
             {
-                if (!(synchronizer instanceof AbstractBmObjectSynchronizer))
-                    continue;
-                EObject copy = ((AbstractBmObjectSynchronizer)synchronizer).synchronize(form, provider,
-                    new Version(1, 0, 0));
+                EObject copy = synchronizer.synchronize(form, provider, new Version(1, 0, 0));
                 out.println("written " + copy.eResource().getURI()); //$NON-NLS-1$
                 printReferences(out, copy, symbolicNames, provider);
                 copy.eAllContents().forEachRemaining(o -> printReferences(out, o, symbolicNames, provider));
@@ -263,13 +267,11 @@ public final class HostLauncher
             {
                 IFile sourceFile = source.getFile(
                     Path.of(source.getLocation().toOSString()).relativize(file).toString().replace('\\', '/'));
-                for (Object synchronizer : synchronizers)
+                for (ReplacebleExternalPropertySynchronizer synchronizer : contributed(
+                    Extensions.SYNCHRONIZERS_POINT_ID, ReplacebleExternalPropertySynchronizer.class))
                 {
-                    if (!(synchronizer instanceof ReplacebleExternalPropertySynchronizer))
-                        continue;
-                    for (IResource copied : ((ReplacebleExternalPropertySynchronizer)synchronizer).synchronize(
-                        sourceFile, provider.getProject().getSourceProject(), provider.getProject(), session,
-                        new NullProgressMonitor()))
+                    for (IResource copied : synchronizer.synchronize(sourceFile,
+                        provider.getProject().getSourceProject(), provider.getProject(), session, new NullProgressMonitor()))
                         out.println("copied " + sourceFile.getFullPath() + " -> " + copied.getFullPath()); //$NON-NLS-1$ //$NON-NLS-2$
                 }
             }
