@@ -112,7 +112,7 @@ public class FormBaseNamingProvider implements IComputedStringFeatureTranslation
 				NamedElement parent = EcoreUtil2.getContainerOfType(object, NamedElement.class);
 				if (parent != null)
 				{
-					isComputedString(parent, stringValue);
+					return isComputedString(parent, stringValue);
 				}
 			}
 		}

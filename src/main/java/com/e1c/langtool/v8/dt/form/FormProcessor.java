@@ -134,6 +134,7 @@ public abstract class FormProcessor implements IBasicProcessor {
 		}
 
 		// Only form-model objects are walked. Any other root reaches doProcess never.
+		allObjects.clear();
 		if (isSupported(object)) {
 			allObjects.add(object);
 		}
@@ -482,7 +483,7 @@ public abstract class FormProcessor implements IBasicProcessor {
 		SubMonitor subMonitor = SubMonitor.convert(monitor, total);
 
 		doProcess(obj, FieldExtInfo.class, subMonitor.newChild(1));
-		doProcessInternal(subMonitor.newChild(1), obj.getHandlers());
+		doProcessInternal(subMonitor.newChild(obj.getHandlers().size()), obj.getHandlers());
 		if (obj instanceof InputFieldExtInfo) {
 			InputFieldExtInfo field = (InputFieldExtInfo) obj;
 			doProcessInternal(subMonitor.newChild(field.getChoiceList().size()),
@@ -492,7 +493,7 @@ public abstract class FormProcessor implements IBasicProcessor {
 			doProcessInternal(subMonitor.newChild(field.getChoiceParameters().size()),
 					field.getChoiceParameters());
 		} else if (obj instanceof RadioButtonsFieldExtInfo) {
-			doProcessInternal(subMonitor.newChild(1),
+			doProcessInternal(subMonitor.newChild(((RadioButtonsFieldExtInfo) obj).getChoiceList().size()),
 					((RadioButtonsFieldExtInfo) obj).getChoiceList());
 		}
 		if (obj instanceof TableHolder) {

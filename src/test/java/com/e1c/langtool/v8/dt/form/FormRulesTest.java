@@ -93,8 +93,18 @@ class FormRulesTest
         assertEquals("Item.Price", keys.computeFqn(item(FormField.class, "Price")).toString()); //$NON-NLS-1$ //$NON-NLS-2$
         assertEquals("Attribute.List", keys.computeFqn(listInfo).toString()); //$NON-NLS-1$
         assertEquals("Command.Refresh", keys.computeFqn(form.getFormCommands().get(0).getAction().getHandler()).toString()); //$NON-NLS-1$
-        assertEquals("Item.Description.Event.OnChange", //$NON-NLS-1$
-            keys.computeFqn(item(FormField.class, "Description").getHandlers().get(0)).toString()); //$NON-NLS-1$
+        FormField description = item(FormField.class, "Description"); //$NON-NLS-1$
+        assertEquals("Item.Description.Event.OnChange", keys.computeFqn(description.getHandlers().get(0)).toString()); //$NON-NLS-1$
+        // a handler of an item without a key has none either
+        description.setName(""); //$NON-NLS-1$
+        try
+        {
+            assertNull(keys.computeFqn(description.getHandlers().get(0)));
+        }
+        finally
+        {
+            description.setName("Description"); //$NON-NLS-1$
+        }
         assertEquals("Attribute.List.Field.Cost", keys.computeFqn(cost).toString()); //$NON-NLS-1$
         assertEquals("Attribute.List.Field.Cost.Title", keys.computeFqn(cost.getTitle()).toString()); //$NON-NLS-1$
         assertEquals("Attribute.List.Parameters.0", keys.computeFqn(

@@ -86,7 +86,7 @@ class TranslationRulesTest
     }
 
     @Test
-    void dataPathSegments()
+    void dataPathSegments() throws Exception
     {
         DataPathSegmentsTranslationCache cache = provider.getCache(DataPathSegmentsTranslationCache.class);
         // referred objects
@@ -100,6 +100,18 @@ class TranslationRulesTest
         // Items/CurrentData keywords and a field of the custom query
         assertEquals(List.of("Элементы", "Список", "ТекущиеДанные", "Стоимость"), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
             cache.getOrComputeTranslation(item(FormField.class, "ListCost").getDataPath())); //$NON-NLS-1$
+        // the list is found by its segment index, not by its place among fewer referred objects
+        var listCost = item(FormField.class, "ListCost").getDataPath().getObjects(); //$NON-NLS-1$
+        var first = listCost.remove(0);
+        try
+        {
+            assertEquals("Стоимость", provider("ru", ScriptVariant.RUSSIAN).getCache(DataPathSegmentsTranslationCache.class) //$NON-NLS-1$ //$NON-NLS-2$
+                .getOrComputeTranslation(item(FormField.class, "ListCost").getDataPath()).get(3)); //$NON-NLS-1$
+        }
+        finally
+        {
+            listCost.add(0, first);
+        }
         // no referred objects: the form's property infos
         AbstractDataPath path = (AbstractDataPath)EcoreUtil.create((EClass)FormPackage.eINSTANCE.getEClassifier("DataPath")); //$NON-NLS-1$
         path.getSegments().add("Archive"); //$NON-NLS-1$
@@ -168,6 +180,9 @@ class TranslationRulesTest
             formUri.appendFragment("/formCommands:Refresh"), refresh, FormPackage.Literals.BUTTON__COMMAND_NAME)); //$NON-NLS-1$
         assertNull(names.convertUriToContextSpecificSymbolicName(formUri.appendFragment("/items:Header"), refresh, //$NON-NLS-1$
             FormPackage.Literals.BUTTON__COMMAND_NAME));
+        // a form item as command source: "Item." and its name, as the object variant gives
+        assertEquals("Item.Header", names.convertUriToContextSpecificSymbolicName(formUri.appendFragment("/items:Header"), //$NON-NLS-1$ //$NON-NLS-2$
+            refresh, FormPackage.Literals.COMMAND_BAR_EXT_INFO__COMMAND_SOURCE));
         assertEquals("Catalog.Goods.Balance", names.convertUriToContextSpecificSymbolicName( //$NON-NLS-1$
             URI.createURI("bm://Sample/Catalog.Goods#/dbViewDefs/balanceSelectView"), //$NON-NLS-1$
             item(FormAttribute.class, "List").getExtInfo(), FormPackage.Literals.DYNAMIC_LIST_EXT_INFO__MAIN_TABLE)); //$NON-NLS-1$

@@ -274,7 +274,8 @@ public class FormFeatureKeyComputer extends AbstractFeatureKeyComputer {
 
 	/**
 	 * Key is owner key, "Event", event name; for example owner segments plus "Event", "OnOpen". It
-	 * is null when the event name is empty or no handler container encloses the object.
+	 * is null when the event name is empty, no handler container encloses the object or the
+	 * container has no key.
 	 */
 	protected FeatureKey _computeFqn(EventHandler obj) {
 		FeatureKey result = null;
@@ -285,8 +286,10 @@ public class FormFeatureKeyComputer extends AbstractFeatureKeyComputer {
 		if (!StringUtils.isNullOrEmpty(name) && parent != null) {
 			result = computeFqn(parent);
 
-			result = result.append(toFeatureKey("Event")); //$NON-NLS-1$
-			result = result.append(toFeatureKey(name));
+			if (result != null) {
+				result = result.append(toFeatureKey("Event")); //$NON-NLS-1$
+				result = result.append(toFeatureKey(name));
+			}
 		}
 
 		return result;

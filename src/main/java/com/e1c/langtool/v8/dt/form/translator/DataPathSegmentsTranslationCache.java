@@ -295,8 +295,8 @@ public class DataPathSegmentsTranslationCache extends AbstractStringTranslationC
 						}
 					} else if (segmentIdx > 2 && ("ТекущиеДанные".equalsIgnoreCase(segments.get(segmentIdx - 1))
 							|| "CurrentData".equalsIgnoreCase(segments.get(segmentIdx - 1)))
-							&& this.isCustormQuery(bounds.get(segmentIdx - 2).getObject())) {
-						FormAttribute previousAttribut = (FormAttribute) bounds.get(segmentIdx - 2).getObject();
+							&& this.isCustormQuery(this.getReferredObject(bounds, segmentIdx - 2))) {
+						FormAttribute previousAttribut = (FormAttribute) this.getReferredObject(bounds, segmentIdx - 2);
 						if (previousAttribut != null) {
 							actualSegment = this.getDynamidListFieldSegmentTranslation(previousAttribut, segment);
 						}
@@ -486,6 +486,18 @@ public class DataPathSegmentsTranslationCache extends AbstractStringTranslationC
 		}
 
 		return resultName;
+	}
+
+	/**
+	 * The object referred to by the given segment, or null when no referred object names that segment.
+	 */
+	private EObject getReferredObject(List<DataPathReferredObject> bounds, int segmentIdx) {
+		for (DataPathReferredObject link : bounds) {
+			if (link.getSegmentIdx() == segmentIdx) {
+				return link.getObject();
+			}
+		}
+		return null;
 	}
 
 	private boolean isCustormQuery(EObject eObj) {

@@ -329,8 +329,8 @@ public final class FormSymbolicNameServiceDelegate
             return "FormCommandPanelGlobalCommands"; //$NON-NLS-1$
         }
 
-        // Any other source is named by the decoded id of its last path segment.
-        return BmUriUtil.decodeCollectionItemId(uriPath.substring(uriPath.lastIndexOf(':') + 1));
+        // Any other source is a form item, named "Item." and the decoded id of its last path segment.
+        return "Item." + BmUriUtil.decodeCollectionItemId(uriPath.substring(uriPath.lastIndexOf(':') + 1)); //$NON-NLS-1$
     }
 
     private String generateFormItemName(URI targetObjectUri)
