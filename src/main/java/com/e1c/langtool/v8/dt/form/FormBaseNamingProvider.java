@@ -352,13 +352,13 @@ public class FormBaseNamingProvider implements IComputedStringFeatureTranslation
 			return true;
 		}
 
-		NamedElement name2 = EcoreUtil2.getContainerOfType(object, NamedElement.class);
-		if (name2 == null || StringUtils.isNullOrEmpty(name2.getName()))
+		NamedElement named = EcoreUtil2.getContainerOfType(object, NamedElement.class);
+		if (named == null || StringUtils.isNullOrEmpty(named.getName()))
 		{
 			return false;
 		}
-		if (name.equalsIgnoreCase(name2.getName() + event.getName())
-				|| name.equalsIgnoreCase(name2.getName() + event.getNameRu()))
+		if (name.equalsIgnoreCase(named.getName() + event.getName())
+				|| name.equalsIgnoreCase(named.getName() + event.getNameRu()))
 		{
 			return true;
 		}
@@ -387,14 +387,14 @@ public class FormBaseNamingProvider implements IComputedStringFeatureTranslation
 
 	protected String computeTranslatedString(NamedElement object, IProjectTranslationProvider translationProvider)
 	{
-		String tranlsatedName = "";
+		String translatedName = "";
 		String name = object.getName();
 		if (StringUtils.isNotEmpty(name) && object instanceof Button)
 		{
-			tranlsatedName = computeTranslatedString((Button)object, translationProvider);
-			if (StringUtils.isNotEmpty(tranlsatedName))
+			translatedName = computeTranslatedString((Button)object, translationProvider);
+			if (StringUtils.isNotEmpty(translatedName))
 			{
-				return tranlsatedName;
+				return translatedName;
 			}
 		}
 		if (StringUtils.isNotEmpty(name) && object instanceof DataItem)
@@ -465,19 +465,19 @@ public class FormBaseNamingProvider implements IComputedStringFeatureTranslation
 							segment = partName;
 							if (translationProvider.getProject().getScriptVariant().equals(ScriptVariant.RUSSIAN))
 							{
-								tranlsatedName = LINE_NUMBER_RU;
+								translatedName = LINE_NUMBER_RU;
 							}
 							else
 							{
-								tranlsatedName = LINE_NUMBER;
+								translatedName = LINE_NUMBER;
 							}
 						}
 						else
 						{
-							String partTranlsatedName = translated.get(i);
+							String partTranslatedName = translated.get(i);
 							// One untranslated segment clears the collected suffix, so the whole
 							// item name is treated as not computed and the method returns null.
-							if (StringUtils.isNullOrEmpty(partTranlsatedName))
+							if (StringUtils.isNullOrEmpty(partTranslatedName))
 							{
 								segment = "";
 								break;
@@ -488,7 +488,7 @@ public class FormBaseNamingProvider implements IComputedStringFeatureTranslation
 								// The walk runs from the last segment to the first, so each
 								// translation is prepended. For example, translations "Товары" and
 								// "Цена" for segments Goods and Price give "ТоварыЦена".
-								tranlsatedName = partTranlsatedName.concat(tranlsatedName);
+								translatedName = partTranslatedName.concat(translatedName);
 							}
 						}
 					}
@@ -497,7 +497,7 @@ public class FormBaseNamingProvider implements IComputedStringFeatureTranslation
 				{
 					if (name.equals(segment))
 					{
-						return tranlsatedName;
+						return translatedName;
 					}
 
 					EObject parent = object.eContainer();
@@ -511,7 +511,7 @@ public class FormBaseNamingProvider implements IComputedStringFeatureTranslation
 						String parentTranslatedName = computeTranslatedString((NamedElement)parent, McoreFeatureSettings.Literals.NAMED_ELEMENT__NAME, translationProvider);
 						if (StringUtils.isNotEmpty(parentTranslatedName))
 						{
-							return parentTranslatedName + tranlsatedName;
+							return parentTranslatedName + translatedName;
 						}
 					}
 				}
@@ -761,44 +761,44 @@ public class FormBaseNamingProvider implements IComputedStringFeatureTranslation
 		{
 			return "";
 		}
-		String tranlsatedName = null;
+		String translatedName = null;
 		if (object instanceof DataPathReferredObject)
 		{
-			tranlsatedName = getSegmentTranslation(segment, (DataPathReferredObject)object, translationProvider);
+			translatedName = getSegmentTranslation(segment, (DataPathReferredObject)object, translationProvider);
 		}
 		else if (object instanceof AbstractFormDataSourceInfo)
 		{
-			tranlsatedName = getSegmentTranslation(segment, (AbstractFormDataSourceInfo)object, translationProvider);
+			translatedName = getSegmentTranslation(segment, (AbstractFormDataSourceInfo)object, translationProvider);
 		}
 		else if (object instanceof MdObject && ((MdObject)object).getName().equalsIgnoreCase(segment))
 		{
-			tranlsatedName = getTranslatedName((MdObject)object, translationProvider);
+			translatedName = getTranslatedName((MdObject)object, translationProvider);
 		}
 		else if (object instanceof DbViewFieldFieldDef)
 		{
-			tranlsatedName = getSegmentTranslation(segment, (DbViewFieldFieldDef)object, translationProvider);
+			translatedName = getSegmentTranslation(segment, (DbViewFieldFieldDef)object, translationProvider);
 		}
 		else if (object instanceof NamedElement)
 		{
 			if (((NamedElement)object).getName().equalsIgnoreCase(segment))
 			{
-				tranlsatedName = getTranslatedName((NamedElement)object, translationProvider);
+				translatedName = getTranslatedName((NamedElement)object, translationProvider);
 			}
 		}
 
-		if (tranlsatedName == null)
+		if (translatedName == null)
 		{
-			tranlsatedName = "";
+			translatedName = "";
 		}
 
-		return tranlsatedName;
+		return translatedName;
 	}
 
 	private String getSegmentTranslation(String segment, DataPathReferredObject object, IProjectTranslationProvider translationProvider)
 	{
-		String tranlsatedName = null;
-		tranlsatedName = getSegmentTranslation(segment, object.getObject(), translationProvider);
-		return tranlsatedName;
+		String translatedName = null;
+		translatedName = getSegmentTranslation(segment, object.getObject(), translationProvider);
+		return translatedName;
 	}
 
 	private String getSegmentTranslation(String segment, AbstractFormDataSourceInfo object, IProjectTranslationProvider translationProvider)

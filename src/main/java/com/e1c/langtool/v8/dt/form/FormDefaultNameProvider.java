@@ -49,20 +49,20 @@ public class FormDefaultNameProvider
         if (object instanceof NamedElement 
             && stringFeature.equals(McoreFeatureSettings.Literals.NAMED_ELEMENT__NAME))
         {
-            String defaulName = formObjectDefaultNameProvider.getDefaultName((FormVisualEntity)object,
+            String defaultName = formObjectDefaultNameProvider.getDefaultName((FormVisualEntity)object,
                 ScriptVariant.ENGLISH);
-            String defaulNameRu = formObjectDefaultNameProvider.getDefaultName((FormVisualEntity)object,
+            String defaultNameRu = formObjectDefaultNameProvider.getDefaultName((FormVisualEntity)object,
                 ScriptVariant.RUSSIAN);
             String name = ((NamedElement) object).getName();
             // The English default is tried first, so a name holding both defaults only loses the
             // English one; replace removes every occurrence.
-            if (name.contains(defaulName))
+            if (name.contains(defaultName))
             {
-                name = name.replace(defaulName, "");//$NON-NLS-1$
+                name = name.replace(defaultName, "");//$NON-NLS-1$
             }
-            else if (name.contains(defaulNameRu))
+            else if (name.contains(defaultNameRu))
             {
-                name = name.replace(defaulNameRu, "");//$NON-NLS-1$
+                name = name.replace(defaultNameRu, "");//$NON-NLS-1$
             }
             else
             {
@@ -107,26 +107,26 @@ public class FormDefaultNameProvider
 
             // The provider is created and called at once, so the name is computed eagerly.
             Provider<String> provider = () -> {
-                String defaulName = formObjectDefaultNameProvider.getDefaultName((FormVisualEntity)object,
+                String defaultName = formObjectDefaultNameProvider.getDefaultName((FormVisualEntity)object,
                     ScriptVariant.ENGLISH);
-                String defaulNameRu = formObjectDefaultNameProvider.getDefaultName((FormVisualEntity)object,
+                String defaultNameRu = formObjectDefaultNameProvider.getDefaultName((FormVisualEntity)object,
                     ScriptVariant.RUSSIAN);
-                String newDefaulName = formObjectDefaultNameProvider.getDefaultName((FormVisualEntity)object,
+                String newDefaultName = formObjectDefaultNameProvider.getDefaultName((FormVisualEntity)object,
                     translationProvider.getProject().getScriptVariant());
                 String name = ((NamedElement)object).getName();
                 String newName = name;
                 // newName keeps the whole name with the default part swapped for the project
                 // variant's default, while name keeps only the remainder used for the checks
                 // below.
-                if (name.contains(defaulName))
+                if (name.contains(defaultName))
                 {
-                    name = name.replace(defaulName, ""); //$NON-NLS-1$
-                    newName = newName.replace(defaulName, newDefaulName);
+                    name = name.replace(defaultName, ""); //$NON-NLS-1$
+                    newName = newName.replace(defaultName, newDefaultName);
                 }
-                else if (name.contains(defaulNameRu))
+                else if (name.contains(defaultNameRu))
                 {
-                    name = name.replace(defaulNameRu, ""); //$NON-NLS-1$
-                    newName = newName.replace(defaulNameRu, newDefaulName);
+                    name = name.replace(defaultNameRu, ""); //$NON-NLS-1$
+                    newName = newName.replace(defaultNameRu, newDefaultName);
                 }
                 else
                 {

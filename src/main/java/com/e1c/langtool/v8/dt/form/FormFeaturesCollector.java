@@ -177,7 +177,7 @@ public class FormFeaturesCollector
         {
             return;
         }
-        FeatureKey preffix = featureKeyProvider.getKey(object);
+        FeatureKey prefix = featureKeyProvider.getKey(object);
         for (Pair<String, Integer> link : links)
         {
             if (monitor.isCanceled())
@@ -193,7 +193,7 @@ public class FormFeaturesCollector
             }
             // The key is the decoration key, then the link text, then the DECORATION__LINK name.
             // The same link text twice in one decoration gives the same key.
-            FeatureKey featureKey = preffix.append(linkContent).append(FormFeatureSettings.Literals.DECORATION__LINK
+            FeatureKey featureKey = prefix.append(linkContent).append(FormFeatureSettings.Literals.DECORATION__LINK
                 .getName());
             PersistableFeatureValue value = new PersistableFeatureValue(getResourceFile(), featureKey,
                 FormFeatureSettings.Literals.DECORATION__LINK, linkContent, false);

@@ -56,24 +56,24 @@ public final class FormTranslatedTopObjectFqnGeneratorDelegate extends BaseTrans
 		} else if (source instanceof DynamicListExtInfo) {
 			// Extended info objects are named after the form attribute that contains them. The
 			// cast fails if the container is not a FormAttribute.
-			return generateExtenalPropertyFqnForFormAttribute((FormAttribute) source.eContainer(), translationProvider);
+			return generateExternalPropertyFqnForFormAttribute((FormAttribute) source.eContainer(), translationProvider);
 		} else if (source instanceof ChartExtInfo) {
-			return generateExtenalPropertyFqnForFormAttribute((FormAttribute) source.eContainer(), translationProvider);
+			return generateExternalPropertyFqnForFormAttribute((FormAttribute) source.eContainer(), translationProvider);
 		} else if (source instanceof DendrogramExtInfo) {
-			return generateExtenalPropertyFqnForFormAttribute((FormAttribute) source.eContainer(), translationProvider);
+			return generateExternalPropertyFqnForFormAttribute((FormAttribute) source.eContainer(), translationProvider);
 		} else if (source instanceof GanttChartExtInfo) {
-			return generateExtenalPropertyFqnForFormAttribute((FormAttribute) source.eContainer(), translationProvider);
+			return generateExternalPropertyFqnForFormAttribute((FormAttribute) source.eContainer(), translationProvider);
 		} else if (source instanceof PlannerExtInfo) {
-			return generateExtenalPropertyFqnForFormAttribute((FormAttribute) source.eContainer(), translationProvider);
+			return generateExternalPropertyFqnForFormAttribute((FormAttribute) source.eContainer(), translationProvider);
 		} else if (source instanceof SpreadsheetDocumentExtInfo) {
-			return generateExtenalPropertyFqnForFormAttribute((FormAttribute) source.eContainer(), translationProvider);
+			return generateExternalPropertyFqnForFormAttribute((FormAttribute) source.eContainer(), translationProvider);
 		} else {
 			// Any other type reaching here is a caller error, not a case to skip.
 			throw new AssertionFailedException("Unsupported source type: " + source.eClass().getName());
 		}
 	}
 
-	private String generateExtenalPropertyFqnForFormAttribute(FormAttribute attribute,
+	private String generateExternalPropertyFqnForFormAttribute(FormAttribute attribute,
 			IProjectTranslationProvider translationProvider) {
 
 		// Computed only when the cache has no entry. It falls back to the untranslated attribute

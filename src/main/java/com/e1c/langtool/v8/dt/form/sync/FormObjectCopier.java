@@ -167,10 +167,10 @@ public class FormObjectCopier
                 .getProject().getSourceProject()).getScriptVariant())))
         {
             var copyValue = (String)copyEObject.eGet(eAttribute);
-            String preffix = MdTranslateUtil.getFilterPreffix(translationProvider.getProject().getScriptVariant());
-            if (StringUtils.isNotEmpty(copyValue) && !copyValue.startsWith(preffix))
+            String prefix = MdTranslateUtil.getFilterPreffix(translationProvider.getProject().getScriptVariant());
+            if (StringUtils.isNotEmpty(copyValue) && !copyValue.startsWith(prefix))
             {
-                copyEObject.eSet(eAttribute, preffix + copyValue);
+                copyEObject.eSet(eAttribute, prefix + copyValue);
             }
         }
     }
@@ -278,9 +278,9 @@ public class FormObjectCopier
     {
         if (source.isFormatted() && !source.getTitle().isEmpty())
         {
-            String defaulLanguageCode =
+            String defaultLanguageCode =
                 translationProvider.getProject().getSourceProject().getDefaultLanguage().getLanguageCode();
-            String content = source.getTitle().get(defaulLanguageCode);
+            String content = source.getTitle().get(defaultLanguageCode);
             if (StringUtils.isNullOrEmpty(content))
             {
                 return;
@@ -291,7 +291,7 @@ public class FormObjectCopier
                 return;
             }
             final Map<String, String> translations = new HashMap<>();
-            FeatureKey preffix = featureKeyProvider.getKey(source);
+            FeatureKey prefix = featureKeyProvider.getKey(source);
             var language = translationProvider.getProject().getDefaultLanguage();
             for (Pair<String, Integer> link : links)
             {
@@ -306,7 +306,7 @@ public class FormObjectCopier
                 // Key is the decoration's own feature key, then the trimmed link text, then the
                 // DECORATION__LINK feature name.
                 FeatureKey featureKey =
-                    preffix.append(linkContent).append(FormFeatureSettings.Literals.DECORATION__LINK.getName());
+                    prefix.append(linkContent).append(FormFeatureSettings.Literals.DECORATION__LINK.getName());
                 ContextTranslationKey key = new ContextTranslationKeyImpl(getResourceFile(),
                     featureKey,
                     FormFeatureSettings.Literals.DECORATION__LINK,
@@ -387,7 +387,7 @@ public class FormObjectCopier
                 edits.addChild(new ReplaceEdit(link.getValue(), link.getKey().length(), translation));
             }
             var project = translationProvider.getProject().getSourceProject().getProject();
-            String defaulLanguageCode =
+            String defaultLanguageCode =
                 translationProvider.getProject().getDefaultLanguage().getLanguageCode();
 
             // The persistent key mapping cache is updated only when the converter manager's
@@ -396,7 +396,7 @@ public class FormObjectCopier
             {
                 final IConverterManager manager = converterService.getManager(project);
                 var lang = manager.getLanguage();
-                if (lang.getLanguageCode().equals(defaulLanguageCode))
+                if (lang.getLanguageCode().equals(defaultLanguageCode))
                 {
                     IPath path = getResourceFile().getFullPath();
                     // The file path is stored relative to the project root.
@@ -434,11 +434,11 @@ public class FormObjectCopier
             if (object == null)
             {
                 var sourceProject = translationProvider.getProject().getSourceProject().getProject();
-                var imdexProvider = bmEmfIndexManager.getEmfIndexProvider(sourceProject);
+                var indexProvider = bmEmfIndexManager.getEmfIndexProvider(sourceProject);
                 String[] names = fqn.split("\\."); //$NON-NLS-1$
                 QualifiedName qn = QualifiedName.create(names);
                 Iterable<IEObjectDescription> result =
-                    imdexProvider.getEObjectIndexByType(MdClassPackage.Literals.MD_OBJECT, qn, true);
+                    indexProvider.getEObjectIndexByType(MdClassPackage.Literals.MD_OBJECT, qn, true);
                 for (Iterator<IEObjectDescription> iterator = result.iterator(); iterator.hasNext();)
                 {
                     IEObjectDescription desc = iterator.next();

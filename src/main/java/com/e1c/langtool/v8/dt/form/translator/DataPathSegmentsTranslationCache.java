@@ -262,7 +262,7 @@ public class DataPathSegmentsTranslationCache extends AbstractStringTranslationC
 
 			ScriptVariant scriptVariant = this.translationProvider.getProject().getScriptVariant();
 
-			FormAttribute dynamicListAttribue = null;
+			FormAttribute dynamicListAttribute = null;
 
 			for (DataPathReferredObject link : bounds) {
 				int segmentIdx = link.getSegmentIdx();
@@ -276,9 +276,9 @@ public class DataPathSegmentsTranslationCache extends AbstractStringTranslationC
 					// Segment 1 after a custom-query dynamic list attribute is a query field,
 					// looked up in the field-name map. This depends on the index 0 object coming
 					// earlier in the bounds list, because that object is what sets
-					// dynamicListAttribue.
-					if (segmentIdx == 1 && dynamicListAttribue != null) {
-						actualSegment = this.getDynamidListFieldSegmentTranslation(dynamicListAttribue, segment);
+					// dynamicListAttribute.
+					if (segmentIdx == 1 && dynamicListAttribute != null) {
+						actualSegment = this.getDynamicListFieldSegmentTranslation(dynamicListAttribute, segment);
 
 						// The map is keyed by one name form. When the segment came back unchanged
 						// and the element's two names really differ, the lookup is tried again
@@ -287,18 +287,18 @@ public class DataPathSegmentsTranslationCache extends AbstractStringTranslationC
 							DuallyNamedElement element = (DuallyNamedElement) eObj;
 
 							if (segment.equals(element.getName()) && !element.getName().equalsIgnoreCase(element.getNameRu())) {
-								actualSegment = this.getDynamidListFieldSegmentTranslation(dynamicListAttribue, element.getNameRu());
+								actualSegment = this.getDynamicListFieldSegmentTranslation(dynamicListAttribute, element.getNameRu());
 							} else if (segment.equals(element.getNameRu())
 									&& !element.getName().equalsIgnoreCase(element.getNameRu())) {
-								actualSegment = this.getDynamidListFieldSegmentTranslation(dynamicListAttribue, element.getName());
+								actualSegment = this.getDynamicListFieldSegmentTranslation(dynamicListAttribute, element.getName());
 							}
 						}
 					} else if (segmentIdx > 2 && ("ТекущиеДанные".equalsIgnoreCase(segments.get(segmentIdx - 1))
 							|| "CurrentData".equalsIgnoreCase(segments.get(segmentIdx - 1)))
-							&& this.isCustormQuery(this.getReferredObject(bounds, segmentIdx - 2))) {
-						FormAttribute previousAttribut = (FormAttribute) this.getReferredObject(bounds, segmentIdx - 2);
-						if (previousAttribut != null) {
-							actualSegment = this.getDynamidListFieldSegmentTranslation(previousAttribut, segment);
+							&& this.isCustomQuery(this.getReferredObject(bounds, segmentIdx - 2))) {
+						FormAttribute previousAttribute = (FormAttribute) this.getReferredObject(bounds, segmentIdx - 2);
+						if (previousAttribute != null) {
+							actualSegment = this.getDynamicListFieldSegmentTranslation(previousAttribute, segment);
 						}
 					} else if (eObj != null) {
 						// The proxy is resolved relative to the path before its name is read.
@@ -306,8 +306,8 @@ public class DataPathSegmentsTranslationCache extends AbstractStringTranslationC
 
 						actualSegment = this.getSegmentTranslation(eObj, segment);
 
-						if (segmentIdx == 0 && this.isCustormQuery(eObj)) {
-							dynamicListAttribue = (FormAttribute) eObj;
+						if (segmentIdx == 0 && this.isCustomQuery(eObj)) {
+							dynamicListAttribute = (FormAttribute) eObj;
 						}
 					}
 
@@ -337,7 +337,7 @@ public class DataPathSegmentsTranslationCache extends AbstractStringTranslationC
 			// Without referred objects, the path is translated through the form's property-info
 			// tree instead.
 			if (!segments.isEmpty() && bounds.isEmpty()) {
-				updateTranslationbyPropertyInfo(source, result);
+				updateTranslationByPropertyInfo(source, result);
 
 			}
 
@@ -345,7 +345,7 @@ public class DataPathSegmentsTranslationCache extends AbstractStringTranslationC
 	}
 
 	@SuppressWarnings("nls")
-	private void updateTranslationbyPropertyInfo(AbstractDataPath dp, List<String> result) {
+	private void updateTranslationByPropertyInfo(AbstractDataPath dp, List<String> result) {
 		IBmObject topObject = ((IBmObject) dp).bmGetTopObject();
 
 		if (topObject instanceof Form) {
@@ -360,12 +360,12 @@ public class DataPathSegmentsTranslationCache extends AbstractStringTranslationC
 			// walk, and segments already written to result are kept.
 			for (int i = 0; i < dp.getSegments().size(); i++) {
 				String segment = dp.getSegments().get(i);
-				Optional<PropertyInfo> findFirst = propertyInfos.stream()
+				Optional<PropertyInfo> property = propertyInfos.stream()
 						.filter(p -> p.getNameRu().equals(segment) || p.getName().equals(segment)).findAny();
-				if (!findFirst.isPresent()) {
+				if (!property.isPresent()) {
 					return;
 				}
-				PropertyInfo propertyInfo = findFirst.get();
+				PropertyInfo propertyInfo = property.get();
 				// Descends into child properties only while segments remain.
 				if (i < dp.getSegments().size() - 1) {
 					propertyInfos = propertyInfo.getPropertyInfos();
@@ -385,7 +385,7 @@ public class DataPathSegmentsTranslationCache extends AbstractStringTranslationC
 					}
 					// иногда перевод не дает результата - ищем напрямую среди полей динамического списка
 					if (name.equalsIgnoreCase(actualSegment) && this.isCustomQuery(formAttribute)) {
-						actualSegment = this.getDynamidListFieldSegmentTranslation(formAttribute, segment);
+						actualSegment = this.getDynamicListFieldSegmentTranslation(formAttribute, segment);
 						if (StringUtils.isNotEmpty(actualSegment)) {
 							result.set(i, actualSegment);
 						}
@@ -400,10 +400,10 @@ public class DataPathSegmentsTranslationCache extends AbstractStringTranslationC
 		if (attribute == null) {
 			return false;
 		}
-		FormAttributeExtInfo res = attribute.getExtInfo();
+		FormAttributeExtInfo extInfo = attribute.getExtInfo();
 		boolean customQuery = false;
-		if (res instanceof DynamicListExtInfo) {
-			DynamicListExtInfo info = (DynamicListExtInfo) res;
+		if (extInfo instanceof DynamicListExtInfo) {
+			DynamicListExtInfo info = (DynamicListExtInfo) extInfo;
 			customQuery = info.isCustomQuery();
 		}
 		return customQuery;
@@ -474,14 +474,14 @@ public class DataPathSegmentsTranslationCache extends AbstractStringTranslationC
 
 		if (differenceIdx > 0 && differenceIdx < behindName.length() && differenceIdx < actualName.length()) {
 
-			String differenceSufix = behindName.substring(differenceIdx);
+			String differenceSuffix = behindName.substring(differenceIdx);
 			
-			String resultDifferenceSufix = actualName.substring(differenceIdx);
+			String resultDifferenceSuffix = actualName.substring(differenceIdx);
 			
 
-			if (resultName.endsWith(differenceSufix)) {
-				resultName = resultName.substring(0, resultName.length() - differenceSufix.length())
-						.concat(resultDifferenceSufix);
+			if (resultName.endsWith(differenceSuffix)) {
+				resultName = resultName.substring(0, resultName.length() - differenceSuffix.length())
+						.concat(resultDifferenceSuffix);
 			}
 		}
 
@@ -500,7 +500,7 @@ public class DataPathSegmentsTranslationCache extends AbstractStringTranslationC
 		return null;
 	}
 
-	private boolean isCustormQuery(EObject eObj) {
+	private boolean isCustomQuery(EObject eObj) {
 
 		if (eObj instanceof FormAttribute) {
 			if (((FormAttribute) eObj).getExtInfo() instanceof DynamicListExtInfo
@@ -516,7 +516,7 @@ public class DataPathSegmentsTranslationCache extends AbstractStringTranslationC
 	 * Throws when the attribute is not a dynamic list. A field missing from the map, including an
 	 * empty map, gives back the original segment.
 	 */
-	private String getDynamidListFieldSegmentTranslation(FormAttribute fa, String segment) {
+	private String getDynamicListFieldSegmentTranslation(FormAttribute fa, String segment) {
 		Assert.isLegal(fa.getExtInfo() instanceof DynamicListExtInfo);
 
 		FormDynamicListInfoCache cache = this.translationProvider.getCache(FormDynamicListInfoCache.class);

@@ -291,13 +291,13 @@ public final class FormSymbolicNameServiceDelegate
 
         // The colon before that slash starts the owning item's encoded id; with ids decoding to
         // Group1 and Close the example gives "Form.Item.Group1.StandardCommand.Close".
-        int itemSlashOffset = uriPath.lastIndexOf(':', commandsSlashOffset);
-        if (itemSlashOffset == -1)
+        int itemColonOffset = uriPath.lastIndexOf(':', commandsSlashOffset);
+        if (itemColonOffset == -1)
         {
             return null;
         }
 
-        String itemEncodedId = uriPath.substring(itemSlashOffset + 1, commandsSlashOffset);
+        String itemEncodedId = uriPath.substring(itemColonOffset + 1, commandsSlashOffset);
         String itemName = BmUriUtil.decodeCollectionItemId(itemEncodedId);
         String name = BmUriUtil.decodeCollectionItemId(uriPath.substring(commandsEndColonOffset + 1));
         return "Form.Item." + itemName + ".StandardCommand." + name; //$NON-NLS-1$ //$NON-NLS-2$
@@ -348,12 +348,12 @@ public final class FormSymbolicNameServiceDelegate
         {
             // Uses the name in the project's default language when a translation exists, otherwise
             // the command's own name.
-            String nameOrNull = (String)translationProvider.getOptionalTranslation(command,
+            String commandName = (String)translationProvider.getOptionalTranslation(command,
                 McoreFeatureSettings.Literals.NAMED_ELEMENT__NAME,
                 translationProvider.getProject().getDefaultLanguage())
                 .orElse(((FormCommand)command).getName());
 
-            return "Form.Command." + nameOrNull; //$NON-NLS-1$
+            return "Form.Command." + commandName; //$NON-NLS-1$
         }
         else if (containingFeature == FormPackage.Literals.FORM_STANDARD_COMMAND_SOURCE__COMMANDS)
         {
