@@ -607,13 +607,13 @@ public class FormBaseNamingProvider implements IComputedStringFeatureTranslation
 		else if (command instanceof BasicCommand)
 		{
 			String commandName = ((BasicCommand)command).getName();
-			if (name.equals(((BasicCommand)command).getName()))
+			if (name.equals(commandName))
 			{
-				return getTranslatedName(((BasicCommand)command), translationProvider);
+				return getTranslatedName((BasicCommand)command, translationProvider);
 			}
 			if (name.equals(parentName + commandName) && StringUtils.isNotEmpty(parentTranslation))
 			{
-				String translation = getTranslatedName(((BasicCommand)command), translationProvider);
+				String translation = getTranslatedName((BasicCommand)command, translationProvider);
 				if (StringUtils.isNotEmpty(translation))
 				{
 					return parentTranslation + translation;
@@ -796,9 +796,7 @@ public class FormBaseNamingProvider implements IComputedStringFeatureTranslation
 
 	private String getSegmentTranslation(String segment, DataPathReferredObject object, IProjectTranslationProvider translationProvider)
 	{
-		String translatedName = null;
-		translatedName = getSegmentTranslation(segment, object.getObject(), translationProvider);
-		return translatedName;
+		return getSegmentTranslation(segment, object.getObject(), translationProvider);
 	}
 
 	private String getSegmentTranslation(String segment, AbstractFormDataSourceInfo object, IProjectTranslationProvider translationProvider)

@@ -11,7 +11,6 @@ import com.e1c.langtool.v8.dt.settings.McoreFeatureSettings;
 import com.e1c.langtool.v8.dt.translator.IComputedStringFeatureTranslationProvider;
 import com.e1c.langtool.v8.dt.translator.IProjectTranslationProvider;
 import com.google.inject.Inject;
-import com.google.inject.Provider;
 
 import java.util.Optional;
 
@@ -104,56 +103,50 @@ public class FormDefaultNameProvider
         if (object instanceof NamedElement 
             && stringFeature.equals(McoreFeatureSettings.Literals.NAMED_ELEMENT__NAME))
         {
-
-            // The provider is created and called at once, so the name is computed eagerly.
-            Provider<String> provider = () -> {
-                String defaultName = formObjectDefaultNameProvider.getDefaultName((FormVisualEntity)object,
-                    ScriptVariant.ENGLISH);
-                String defaultNameRu = formObjectDefaultNameProvider.getDefaultName((FormVisualEntity)object,
-                    ScriptVariant.RUSSIAN);
-                String newDefaultName = formObjectDefaultNameProvider.getDefaultName((FormVisualEntity)object,
-                    translationProvider.getProject().getScriptVariant());
-                String name = ((NamedElement)object).getName();
-                String newName = name;
-                // newName keeps the whole name with the default part swapped for the project
-                // variant's default, while name keeps only the remainder used for the checks
-                // below.
-                if (name.contains(defaultName))
-                {
-                    name = name.replace(defaultName, ""); //$NON-NLS-1$
-                    newName = newName.replace(defaultName, newDefaultName);
-                }
-                else if (name.contains(defaultNameRu))
-                {
-                    name = name.replace(defaultNameRu, ""); //$NON-NLS-1$
-                    newName = newName.replace(defaultNameRu, newDefaultName);
-                }
-                else
-                {
-                    // Without either default name, the name is returned unchanged.
-                    return name;
-                }
-                
-                EObject parent = object.eContainer();
-                if (StringUtils.isNotEmpty(name)
-                    && parent instanceof NamedElement
-                        && name.equals(((NamedElement)parent).getName()))
-                {
-                    Optional<String> trans = translationProvider.getOptionalTranslation(parent,
-                        McoreFeatureSettings.Literals.NAMED_ELEMENT__NAME, language);
-                    // The parent's name inside newName is swapped for its translation, or kept
-                    // when there is none.
-                    newName = newName.replace(name, trans.orElse(((NamedElement)parent).getName()));
-                }
-                else if (name.equals(DEFAULT_FORM_PREFIX_RU))
-                {
-                    // Форма
-                    newName = newName.replace(name, DEFAULT_FORM_PREFIX);
-                }
-                return newName;
-
-            };
-            return provider.get();
+            String defaultName = formObjectDefaultNameProvider.getDefaultName((FormVisualEntity)object,
+                ScriptVariant.ENGLISH);
+            String defaultNameRu = formObjectDefaultNameProvider.getDefaultName((FormVisualEntity)object,
+                ScriptVariant.RUSSIAN);
+            String newDefaultName = formObjectDefaultNameProvider.getDefaultName((FormVisualEntity)object,
+                translationProvider.getProject().getScriptVariant());
+            String name = ((NamedElement)object).getName();
+            String newName = name;
+            // newName keeps the whole name with the default part swapped for the project
+            // variant's default, while name keeps only the remainder used for the checks
+            // below.
+            if (name.contains(defaultName))
+            {
+                name = name.replace(defaultName, ""); //$NON-NLS-1$
+                newName = newName.replace(defaultName, newDefaultName);
+            }
+            else if (name.contains(defaultNameRu))
+            {
+                name = name.replace(defaultNameRu, ""); //$NON-NLS-1$
+                newName = newName.replace(defaultNameRu, newDefaultName);
+            }
+            else
+            {
+                // Without either default name, the name is returned unchanged.
+                return name;
+            }
+            
+            EObject parent = object.eContainer();
+            if (StringUtils.isNotEmpty(name)
+                && parent instanceof NamedElement
+                    && name.equals(((NamedElement)parent).getName()))
+            {
+                Optional<String> trans = translationProvider.getOptionalTranslation(parent,
+                    McoreFeatureSettings.Literals.NAMED_ELEMENT__NAME, language);
+                // The parent's name inside newName is swapped for its translation, or kept
+                // when there is none.
+                newName = newName.replace(name, trans.orElse(((NamedElement)parent).getName()));
+            }
+            else if (name.equals(DEFAULT_FORM_PREFIX_RU))
+            {
+                // Форма
+                newName = newName.replace(name, DEFAULT_FORM_PREFIX);
+            }
+            return newName;
         }
         return null;
     }

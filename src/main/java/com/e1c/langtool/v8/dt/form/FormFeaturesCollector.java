@@ -167,7 +167,7 @@ public class FormFeaturesCollector
         }
         // Only the title in the default language is parsed; a blank or missing text yields
         // nothing.
-        String content = object.getTitle().get((getContext().getDefaultLanguageCode()));
+        String content = object.getTitle().get(getContext().getDefaultLanguageCode());
         if (StringUtils.isBlank(content))
         {
             return;
@@ -206,7 +206,7 @@ public class FormFeaturesCollector
         // Two ticks: one for the query schema and one for the list settings. The interface-string
         // calls below get subMonitor itself, not a child.
         SubMonitor subMonitor = SubMonitor.convert(monitor, 2);
-        if (obj.isCustomQuery() && (parameters.isCollectModelStrings()))
+        if (obj.isCustomQuery() && parameters.isCollectModelStrings())
         {
             // Cancelling the monitor is passed on to building the query schema from the query
             // text.
@@ -254,7 +254,6 @@ public class FormFeaturesCollector
         monitor.done();
     }
 
-    @SuppressWarnings("unchecked")
     private void collectFeaturesObject(IProgressMonitor monitor, EObject obj, EStructuralFeature feature)
     {
         Object list = obj.eGet(feature);

@@ -51,7 +51,7 @@ public final class FormTranslatedTopObjectFqnGeneratorDelegate extends BaseTrans
 						translationProvider);
 			}
 
-			return generateExternalPropertyFqn(((Form) source).getMdForm(), MdClassPackage.Literals.BASIC_FORM__FORM,
+			return generateExternalPropertyFqn(form.getMdForm(), MdClassPackage.Literals.BASIC_FORM__FORM,
 					translationProvider);
 		} else if (source instanceof DynamicListExtInfo) {
 			// Extended info objects are named after the form attribute that contains them. The
@@ -89,8 +89,7 @@ public final class FormTranslatedTopObjectFqnGeneratorDelegate extends BaseTrans
 			return translated.orElse(attribute.getName());
 		};
 
-		ModelNameTranslationCache cache = (ModelNameTranslationCache) translationProvider
-				.getCache(ModelNameTranslationCache.class);
+		ModelNameTranslationCache cache = translationProvider.getCache(ModelNameTranslationCache.class);
 
 		// Cached per attribute URI, so repeated ext infos of one attribute translate the name
 		// once.

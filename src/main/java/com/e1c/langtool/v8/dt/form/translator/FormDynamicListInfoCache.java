@@ -13,7 +13,6 @@ import com.e1c.langtool.v8.dt.translator.IProjectTranslationProvider;
 import com.e1c.langtool.v8.dt.translator.SessionCache;
 import com.google.common.base.Strings;
 import com.google.common.collect.ImmutableMap;
-import com.google.inject.Provider;
 
 import java.util.Collections;
 import java.util.List;
@@ -118,13 +117,9 @@ public class FormDynamicListInfoCache implements SessionCache {
 			return null;
 		}
 		
-		Provider<DynamicListInfo> provider = () -> {
-			return computeDynamicListInfo(source, translationProvider);
-		};
-		
 		// Computed at most once per URI until cleared. The computation must not modify this map,
 		// which ConcurrentHashMap forbids.
-		return this.cache.computeIfAbsent(uri, k -> provider.get());
+		return this.cache.computeIfAbsent(uri, k -> computeDynamicListInfo(source, translationProvider));
 	}
 	
 

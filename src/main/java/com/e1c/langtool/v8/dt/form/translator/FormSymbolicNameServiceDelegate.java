@@ -348,7 +348,7 @@ public final class FormSymbolicNameServiceDelegate
         {
             // Uses the name in the project's default language when a translation exists, otherwise
             // the command's own name.
-            String commandName = (String)translationProvider.getOptionalTranslation(command,
+            String commandName = translationProvider.getOptionalTranslation(command,
                 McoreFeatureSettings.Literals.NAMED_ELEMENT__NAME,
                 translationProvider.getProject().getDefaultLanguage())
                 .orElse(((FormCommand)command).getName());
@@ -367,7 +367,7 @@ public final class FormSymbolicNameServiceDelegate
             {
                 // Any non-form owner is cast to FormItem; another container type would throw
                 // ClassCastException.
-                String itemName = (String)translationProvider.getOptionalTranslation(commandContainer,
+                String itemName = translationProvider.getOptionalTranslation(commandContainer,
                     McoreFeatureSettings.Literals.NAMED_ELEMENT__NAME,
                     translationProvider.getProject().getDefaultLanguage())
                     .orElse(((FormItem)commandContainer).getName());
@@ -402,7 +402,7 @@ public final class FormSymbolicNameServiceDelegate
 
     private String generateFormItemName(FormItem formItem, IProjectTranslationProvider translationProvider)
     {
-        return (String)translationProvider.getOptionalTranslation(formItem,
+        return translationProvider.getOptionalTranslation(formItem,
             McoreFeatureSettings.Literals.NAMED_ELEMENT__NAME,
             translationProvider.getProject().getDefaultLanguage())
             .orElse(formItem.getName());
@@ -416,7 +416,7 @@ public final class FormSymbolicNameServiceDelegate
     private String generateReportFormExtInfoReferencedAttributeName(FormAttribute formAttribute,
         IProjectTranslationProvider translationProvider)
     {
-        return (String)translationProvider.getOptionalTranslation(formAttribute,
+        return translationProvider.getOptionalTranslation(formAttribute,
             McoreFeatureSettings.Literals.NAMED_ELEMENT__NAME,
             translationProvider.getProject().getDefaultLanguage())
             .orElse(formAttribute.getName());
@@ -437,7 +437,7 @@ public final class FormSymbolicNameServiceDelegate
         }
         else
         {
-            String itemName = (String)translationProvider.getOptionalTranslation(standardCommandSource,
+            String itemName = translationProvider.getOptionalTranslation(standardCommandSource,
                 McoreFeatureSettings.Literals.NAMED_ELEMENT__NAME,
                 translationProvider.getProject().getDefaultLanguage())
                 .orElse(((FormItem)standardCommandSource).getName());
