@@ -211,8 +211,7 @@ public class FormObjectCopier
         {
             return;
         }
-        DataPathSegmentsTranslationCache cache =
-            (DataPathSegmentsTranslationCache)translationProvider.getCache(DataPathSegmentsTranslationCache.class);
+        DataPathSegmentsTranslationCache cache = translationProvider.getCache(DataPathSegmentsTranslationCache.class);
         // Translated segments overwrite the copy's segments by index; null keeps the copied ones.
         // A shorter list leaves the tail unchanged. A longer list makes set throw
         // IndexOutOfBoundsException.
@@ -231,19 +230,16 @@ public class FormObjectCopier
         // way.
         if (!segments.isEmpty() && objects.isEmpty() && FormPlugin.getDefault().isDebugging())
         {
-            {
-                System.err.println(MessageFormat.format("Cannot define dataPath source objects for: \"{0}\" segments: {1}", //$NON-NLS-1$
-                    EcoreUtil.getURI(source),
-                    segments));
-            }
+            System.err.println(MessageFormat.format("Cannot define dataPath source objects for: \"{0}\" segments: {1}", //$NON-NLS-1$
+                EcoreUtil.getURI(source),
+                segments));
             return;
         }
     }
 
     protected void computeDynamicListExtInfoQuery(DynamicListExtInfo source, DynamicListExtInfo obj)
     {
-        FormDynamicListInfoCache cache =
-            (FormDynamicListInfoCache)translationProvider.getCache(FormDynamicListInfoCache.class);
+        FormDynamicListInfoCache cache = translationProvider.getCache(FormDynamicListInfoCache.class);
         String queryText = cache.getQueryText(source);
         obj.setQueryText(queryText);
     }
@@ -255,8 +251,7 @@ public class FormObjectCopier
     protected void computeDynamicListExtInfoKyField(DynamicListExtInfo source, DynamicListExtInfo obj)
     {
         EList<String> keyField = obj.getKeyField();
-        FormDynamicListInfoCache cache =
-            (FormDynamicListInfoCache)translationProvider.getCache(FormDynamicListInfoCache.class);
+        FormDynamicListInfoCache cache = translationProvider.getCache(FormDynamicListInfoCache.class);
         Map<String, String> fieldNames = cache.getFieldNames(source);
         for (int i = 0; i < keyField.size(); i++)
         {
@@ -466,9 +461,9 @@ public class FormObjectCopier
         int queryPosition = linkContent.indexOf("?"); //$NON-NLS-1$
         if (queryPosition > -1)
         {
-            return linkContent.substring("e1cib/data/".length(), queryPosition); //$NON-NLS-1$
+            return linkContent.substring(FormUtil.E1CIB_DATA.length(), queryPosition);
         }
-        return linkContent.substring("e1cib/data/".length()); //$NON-NLS-1$
+        return linkContent.substring(FormUtil.E1CIB_DATA.length());
     }
 
     /**

@@ -14,7 +14,7 @@ import com.e1c.langtool.v8.dt.settings.V8FeatureSettings;
 public class FormFeatureSettingsImpl implements FormFeatureSettings
 {
 	/**
-	 * Used only by FormFeatureSettings.INSTANCE in the shown code.
+	 * Used only by FormFeatureSettings.INSTANCE.
 	 */
 	public static FormFeatureSettingsImpl init()
 	{
